@@ -29,8 +29,8 @@ public class MainActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
 
-        button = (Button)findViewById(R.id.buttonShare);
-        re = (Button)findViewById(R.id.button);
+        button = findViewById(R.id.buttonShare);
+        re = findViewById(R.id.button);
 
 
         //Share-Button ->opens IM or e-Mail
@@ -39,11 +39,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-        String bodytext = "Wanna touch this monkey? https://app.example/monkey" ;
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,"Monkey:");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT,bodytext);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT,"Wanna touch this monkey? https://app.example/monkey");
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
         }
         });
@@ -64,8 +63,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //installing an ONTouchListener to the ImageView element, which is the giant Ape in the middle of the screen
-        text = (TextView)findViewById(R.id.textView);
-        vimage = (ImageView) findViewById(R.id.image);
+        text = findViewById(R.id.textView);
+        vimage = findViewById(R.id.image);
 
         vimage.setOnTouchListener(new View.OnTouchListener() {
 
