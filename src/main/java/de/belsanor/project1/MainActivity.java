@@ -14,7 +14,7 @@ public class MainActivity extends AppCompatActivity {
 
     int cimage=1;
     int touchedtimes=1;
-    Button button,re;
+    Button shareButton,restartButton;
     TextView text;
     ImageView vimage;
 
@@ -29,13 +29,13 @@ public class MainActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
 
-        button = findViewById(R.id.buttonShare);
-        re = findViewById(R.id.button);
+        shareButton = findViewById(R.id.buttonShare);
+        restartButton = findViewById(R.id.button);
 
 
         //Share-Button ->opens IM or e-Mail
 
-        button.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -48,15 +48,15 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //Restart-Button, sets the Screen brutally to the first "screen"
-        re.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
         // Back to 1 so the next release shows 1 again and the end screen needs another 100
         // releases.
         touchedtimes=1;
-        re.setVisibility(View.INVISIBLE);
-        button.setVisibility(View.INVISIBLE);
+        restartButton.setVisibility(View.INVISIBLE);
+        shareButton.setVisibility(View.INVISIBLE);
         changePic(1);
         text.setText("Touch me!");
             }
@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
 
                 changePic(3);
                 text.setText("You raped the monkey!");
-                button.setVisibility(View.VISIBLE);
-                re.setVisibility(View.VISIBLE);
+                shareButton.setVisibility(View.VISIBLE);
+                restartButton.setVisibility(View.VISIBLE);
 
             } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 

@@ -25,8 +25,8 @@ public class MainActivityTest {
     void assertScreen(int pic, String text, int buttons) {
         assertEquals(pic, shadowOf(activity.vimage.getDrawable()).getCreatedFromResId());
         assertEquals(text, activity.text.getText().toString());
-        assertEquals(buttons, activity.button.getVisibility());
-        assertEquals(buttons, activity.re.getVisibility());
+        assertEquals(buttons, activity.shareButton.getVisibility());
+        assertEquals(buttons, activity.restartButton.getVisibility());
     }
 
     @Test
@@ -53,7 +53,7 @@ public class MainActivityTest {
         assertScreen(R.mipmap.affe1, "You touched 100 times.", INVISIBLE);
         touch(ACTION_MOVE, ACTION_UP);
         assertScreen(R.mipmap.affe3, "You raped the monkey!", VISIBLE);
-        activity.re.performClick();
+        activity.restartButton.performClick();
         assertScreen(R.mipmap.affe1, "Touch me!", INVISIBLE);
         touch(ACTION_UP);
         assertScreen(R.mipmap.affe1, "You touched 1 times.", INVISIBLE);
@@ -61,7 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void shareStartsChooserForTextIntent() {
-        activity.button.performClick();
+        activity.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Share via " + Intent.ACTION_SEND + " text/plain Monkey: Wanna touch this monkey? https://app.example/monkey",
